@@ -1,0 +1,4 @@
+package com.application.radiodom;
+
+public class ParserM3UToURL {
+}
