@@ -59,14 +59,30 @@ public class CopyOfRadioMixNew extends Activity {
 	        System.out.println("L'URL : ' existe pas.");
 					        
 	        } else {
+	        // On charge notre Listview.
+	        list=(ListView)findViewById(R.id.listviewperso); 
+	    // Le XML est récupéré et parsé hors du thread UI ; la liste est remplie sur le thread UI.
+	    new Thread(new Runnable() {
+	    @Override
+	    public void run() {
 	    	    // Création d'une ArrayList pour passer les données au Adapter 
-	    ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	    final ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
 	        // Création de l'objet class XMLParser.
 	    XMLParser parser = new XMLParser();
 	        // Récupération du code XML.
 	    String xml = parser.getXmlFromUrl(URL);
 	        // Parsage du XML
 	    Document doc = parser.getDomElement(xml); // getDomElement les données XML
+	    // Pas de XML (réseau coupé, flux illisible) : on le dit, la liste reste vide.
+	    if (doc == null) {
+	    	runOnUiThread(new Runnable() {
+	    		@Override
+	    		public void run() {
+	    			Toast.makeText(getApplicationContext(), "Flux indisponible", Toast.LENGTH_LONG).show();
+	    		}
+	    	});
+	    	return;
+	    }
 	        // On récupère toutes les balises: "Table".
 	    NodeList nl = doc.getElementsByTagName(KEY_TABLE);
 	        // On boucle sur chaque balise: "Table".
@@ -85,9 +101,10 @@ public class CopyOfRadioMixNew extends Activity {
 	        // On ajoute la HashMap dans l' ArrayList.
 	        songsList.add(map);
 	    }         
-	        // On charge notre Listview.
-	        list=(ListView)findViewById(R.id.listviewperso); 
-	        adapter=new LazyAdapter(this, songsList);       
+	    runOnUiThread(new Runnable() {
+	    @Override
+	    public void run() {
+	        adapter=new LazyAdapter(CopyOfRadioMixNew.this, songsList);       
 	        list.setAdapter(adapter);
 	        
 	        // Methode quand on clic sur un item.
@@ -114,12 +131,16 @@ public class CopyOfRadioMixNew extends Activity {
 	                    i.putExtra(KEY_DETAIL, item.get(KEY_DETAIL));
 	                    i.putExtra(KEY_IMAGE, item.get(KEY_IMAGE));
 	                    i.putExtra("State", item.get("State"));
-	                    // On effectue le mouvement de notre ListView vers le haut.
-	                    overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 	                    // On lance l' autre activité.
 	                    startActivityForResult(i,100);                                 
+	                    // On effectue le mouvement de notre ListView vers le haut.
+	                    overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 	            }
 	        });
+	    }
+	    });
+	    }
+	    }).start();
 	    }
 }
     /** Appelé quand l'activité est détruite. */

@@ -3,6 +3,7 @@ package com.application.radiodom;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -42,6 +43,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 			get.setURI(new URI(urls1[0]));
 			HttpResponse resp=c.execute(get);
 			System.out.println("response + request"+resp+"+"+get);
+			if(resp.getStatusLine().getStatusCode()!=200) throw new IOException("HTTP "+resp.getStatusLine());
 			reader=new BufferedReader(new InputStreamReader(resp.getEntity().getContent()));
 			//On parse l'URL avec un Buffer
 			System.out.println("In Buff "+reader);	
@@ -77,6 +79,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
 		protected void onPostExecute(String[] urls){
 
 			System.out.println("onPostExecute "+urls);
+			// Téléchargement raté : on le dit, et aucune playlist n'est jouée
+			if(urls==null){
+				Toast.makeText(activity,"Playlist indisponible",Toast.LENGTH_LONG).show();
+				return;
+			}
 			new Thread(new ListPlayer(activity,urls)).start();
 		}
 	}

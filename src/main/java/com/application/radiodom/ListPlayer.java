@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.URL;
 
 public class ListPlayer implements Runnable{
@@ -56,17 +57,17 @@ public class ListPlayer implements Runnable{
 		System.out.println("parts.length "+parts.length);
 		if (parts.length > 0 ) {
 			result.append(parts[0]);
-			System.out.println("result.append(parts[0]) "+result.append(parts[0]));
+			System.out.println("result.append(parts[0]) "+parts[0]);
 			for (int c=1; c < parts.length; c++) {
-				System.out.println("result.append(/) "+result.append("/"));
+				System.out.println("result.append(/) "+result);
 				result.append("/");
-				System.out.println("result.append(parts[i]) "+result.append(parts[c]));
+				System.out.println("result.append(parts[i]) "+parts[c]);
 				result.append(parts[c]);
 				
 			} 
 		} 
 		
-		BufferedInputStream reader;
+		BufferedInputStream reader=null;
 		ByteArrayOutputStream imageStream=new ByteArrayOutputStream();
 		int count=0;
 		try{
@@ -81,6 +82,12 @@ public class ListPlayer implements Runnable{
 			} 
 		}catch(Exception ex){  
 			System.out.println("Image failed "+ex.toString());
+		}finally{
+			try{
+				if(reader!=null)reader.close();
+			}catch(IOException ex){
+				System.out.println("Image close failed "+ex.toString());
+			}
 		}
 		final Bitmap image=BitmapFactory.decodeByteArray(imageStream.toByteArray(),0,count);
 		new Thread(new Runnable(){

@@ -3,6 +3,7 @@ package com.application.radiodom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,6 +54,7 @@ public class MixListTest {
 				+ "</NewDataSet>").getBytes("UTF-8"));
 		screen = Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get();
 		list = (ListView) screen.findViewById(R.id.listviewperso);
+		waitUntil(() -> list.getAdapter() != null);
 	}
 
 	@Test
@@ -63,11 +71,39 @@ public class MixListTest {
 
 		// L'image de la ligne arrive plus tard, chargée hors du thread UI
 		ImageView image = (ImageView) list.getChildAt(0).findViewById(R.id.img);
-		for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> image.getDrawable() != null);
 		assertNotNull(image.getDrawable());
+	}
+
+	@Test
+	public void feedIsFetchedOffTheUiThreadAndItsAbsenceIsShown() throws Exception {
+		// Un flux qui ne répond qu'au signal du test (au plus tard après 3 s)
+		CountDownLatch answer = new CountDownLatch(1);
+		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		slow.createContext("/", exchange -> {
+			try {
+				answer.await(3, TimeUnit.SECONDS);
+			} catch (InterruptedException ex) {
+			}
+			byte[] body = "<NewDataSet><Table><Titre>Mix Lent</Titre></Table></NewDataSet>".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		slow.start();
+		System.setProperty("http.proxyPort", String.valueOf(slow.getAddress().getPort()));
+		ListView rows = (ListView) Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get().findViewById(R.id.listviewperso);
+		assertNull(rows.getAdapter());
+		answer.countDown();
+		waitUntil(() -> rows.getAdapter() != null);
+		assertEquals(1, rows.getCount());
+
+		// Plus de réseau : pas de liste, un message
+		slow.stop(0);
+		ListView none = (ListView) Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get().findViewById(R.id.listviewperso);
+		waitUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("Flux indisponible", ShadowToast.getTextOfLatestToast());
+		assertNull(none.getAdapter());
 	}
 
 	@Test
@@ -91,6 +127,14 @@ public class MixListTest {
 		assertTrue(screen.isInternetOn());
 		connec.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED));
 		assertFalse(screen.isInternetOn());
+	}
+
+	// Le flux et les images arrivent par de vrais threads : on laisse le thread UI les suivre
+	private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	private static NetworkInfo network(int type, NetworkInfo.State state) {

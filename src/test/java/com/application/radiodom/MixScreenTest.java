@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,8 @@ public class MixScreenTest {
 			}
 			return new ShadowMediaPlayer.MediaInfo(1000, 0);
 		});
+		// L'image de la piste 1 est à l'URL de la piste
+		feed.put("radio/zouk/Artiste Un/Premier titre.mp3", Files.readAllBytes(Paths.get("stubs/www/radio/mix.png")));
 		feed.put("radio/mix.m3u", ("#EXTM3U\n" + feed.url("radio/zouk/Artiste%20Un/Premier%20titre.mp3")
 				+ "\n\n#EXTINF:200,Second\n" + feed.url("radio/zouk/Artiste%20Deux/Second%20titre.mp3") + "\n").getBytes());
 		Intent intent = new Intent()
@@ -60,6 +67,8 @@ public class MixScreenTest {
 		assertEquals("Mix FWi", text(R.id.text_Etat));
 		waitForTrack("Artiste Un - Premier titre");
 		assertTrue(screen.listPlayer.player.isPlaying());
+		// mix.png fait 16 px de large (Robolectric donne 100 px à ce qu'il ne sait pas lire)
+		assertEquals(16, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imageonair)).getDrawable()).getBitmap().getWidth());
 		assertEquals(Arrays.asList(track("Artiste Un/Premier titre.mp3")), played);
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -77,6 +86,18 @@ public class MixScreenTest {
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		assertEquals(Arrays.asList(track("Artiste Un/Premier titre.mp3")), played);
+	}
+
+	@Test
+	public void playlistThatCannotBeFetchedIsShownAndNotPlayed() throws Exception {
+		MyActivity absent = Robolectric.buildActivity(MyActivity.class, new Intent()
+				.putExtra(CopyOfRadioMixNew.KEY_TRACK, feed.url("radio/absente.m3u"))).setup().get();
+		for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("Playlist indisponible", ShadowToast.getTextOfLatestToast());
+		assertNull(absent.listPlayer);
 	}
 
 	@Test
