@@ -1,5 +1,9 @@
 package com.application.radiodom;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.sun.net.httpserver.HttpServer;
 
 import feedserver.FeedServer;
@@ -7,6 +11,7 @@ import feedserver.FeedServer;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -40,5 +45,13 @@ public class LocalFeed extends ExternalResource {
 		Path file = folder.getRoot().toPath().resolve(path);
 		Files.createDirectories(file.getParent());
 		Files.write(file, body);
+	}
+
+	// Le flux, la playlist et les images arrivent par de vrais threads : on laisse le thread UI les suivre
+	public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.application.radiodom.LocalFeed.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -92,10 +93,7 @@ public class MixScreenTest {
 	public void playlistThatCannotBeFetchedIsShownAndNotPlayed() throws Exception {
 		MyActivity absent = Robolectric.buildActivity(MyActivity.class, new Intent()
 				.putExtra(CopyOfRadioMixNew.KEY_TRACK, feed.url("radio/absente.m3u"))).setup().get();
-		for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("Playlist indisponible", ShadowToast.getTextOfLatestToast());
 		assertNull(absent.listPlayer);
 	}
@@ -121,12 +119,9 @@ public class MixScreenTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	// Le téléchargement et le ListPlayer tournent sur de vrais threads : on laisse le thread UI les suivre
+	// Le téléchargement et le ListPlayer tournent sur de vrais threads
 	private void waitForTrack(String info) throws InterruptedException {
-		for (int i = 0; i < 200 && !info.equals(text(R.id.title_view)); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> info.equals(text(R.id.title_view)));
 		assertEquals(info, text(R.id.title_view));
 	}
 }

@@ -1,5 +1,6 @@
 package com.application.radiodom;
 
+import static com.application.radiodom.LocalFeed.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,11 +39,7 @@ public class StartApp {
 
 		CopyOfRadioMixNew home = Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get();
 		ListView rows = (ListView) home.findViewById(R.id.listviewperso);
-		// Le flux arrive par un autre thread
-		for (int t = 0; t < 200 && rows.getAdapter() == null; t++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitUntil(() -> rows.getAdapter() != null);
 		for (int i = 0; i < rows.getCount(); i++) {
 			View row = rows.getAdapter().getView(i, null, rows);
 			System.out.println("SCREEN row " + i + ": " + text(row, R.id.titre) + " | " + text(row, R.id.description));
