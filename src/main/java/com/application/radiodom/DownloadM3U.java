@@ -12,6 +12,7 @@ import java.net.URI;
 import java.util.Vector;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -43,7 +44,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 			get.setURI(new URI(urls1[0]));
 			HttpResponse resp=c.execute(get);
 			System.out.println("response + request"+resp+"+"+get);
-			if(resp.getStatusLine().getStatusCode()!=200) throw new IOException("HTTP "+resp.getStatusLine());
+			if(resp.getStatusLine().getStatusCode()!=HttpStatus.SC_OK) throw new IOException("HTTP "+resp.getStatusLine());
 			reader=new BufferedReader(new InputStreamReader(resp.getEntity().getContent()));
 			//On parse l'URL avec un Buffer
 			System.out.println("In Buff "+reader);	
