@@ -60,7 +60,7 @@ public class CopyOfRadioMixNew extends Activity {
 					        
 	        } else {
 	        // On charge notre Listview.
-	        list=(ListView)findViewById(R.id.listviewperso); 
+	        list=findViewById(R.id.listviewperso); 
 	    // Le XML est récupéré et parsé hors du thread UI ; la liste est remplie sur le thread UI.
 	    new Thread(new Runnable() {
 	    @Override

@@ -33,7 +33,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 			Vector<String> lines=new Vector<String>();
 			String line; 
 			System.out.println("Avant HttpClient "+lines);
-			String[] urls1 = url;
 			try{
 			//On mets l'URL en mémoire
 			System.out.println("Try HttpClient ");
@@ -41,7 +40,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 			System.out.println("Try HttpClient "+c);
 			HttpGet get=new HttpGet();
 			System.out.println("Try HttpClient "+get);
-			get.setURI(new URI(urls1[0]));
+			get.setURI(new URI(url[0]));
 			HttpResponse resp=c.execute(get);
 			System.out.println("response + request"+resp+"+"+get);
 			if(resp.getStatusLine().getStatusCode()!=HttpStatus.SC_OK) throw new IOException("HTTP "+resp.getStatusLine());

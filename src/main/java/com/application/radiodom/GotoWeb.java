@@ -32,7 +32,7 @@ public class GotoWeb extends Activity{
 		  Toast.makeText(getBaseContext(), detail_url, Toast.LENGTH_LONG).show();
 		 
 		 
-		  webview = (WebView) findViewById(R.id.webview);
+		  webview = findViewById(R.id.webview);
 	      webview.setWebViewClient(new myWebViewClient());
 	      webview.getSettings().setJavaScriptEnabled(true);
 	      webview.getSettings().setAllowFileAccess(false);
