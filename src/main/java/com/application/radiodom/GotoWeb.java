@@ -20,9 +20,9 @@ public class GotoWeb extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.goto_web); //On affiche le layout goto_web.xml
         
-        Bundle objetbunble  = this.getIntent().getExtras();
+        Bundle objetBundle  = this.getIntent().getExtras();
         // Code d'erreur si l'on a pas de lien internet. 
-		 if ((objetbunble != null) && (objetbunble.containsKey("Detail_url"))) {
+		 if ((objetBundle != null) && (objetBundle.containsKey("Detail_url"))) {
 			 System.out.println("test blocus 2 ");
 			 detail_url = this.getIntent().getExtras().getString("Detail_url");
 		  } else {

@@ -58,11 +58,11 @@ public class ListPlayer implements Runnable{
 		if (parts.length > 0 ) {
 			result.append(parts[0]);
 			System.out.println("result.append(parts[0]) "+parts[0]);
-			for (int c=1; c < parts.length; c++) {
+			for (int i=1; i < parts.length; i++) {
 				System.out.println("result.append(/) "+result);
 				result.append("/");
-				System.out.println("result.append(parts[i]) "+parts[c]);
-				result.append(parts[c]);
+				System.out.println("result.append(parts[i]) "+parts[i]);
+				result.append(parts[i]);
 				
 			} 
 		} 
