@@ -52,7 +52,7 @@ public class MixListTest {
 				+ "<Table><Titre>Mix Kompa</Titre><Description>Du kompa</Description><Track_url>t2</Track_url></Table>"
 				+ "</NewDataSet>").getBytes("UTF-8"));
 		screen = Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get();
-		list = (ListView) screen.findViewById(R.id.listviewperso);
+		list = screen.findViewById(R.id.listviewperso);
 		waitUntil(() -> list.getAdapter() != null);
 	}
 
@@ -69,7 +69,7 @@ public class MixListTest {
 		assertEquals("Mix FWi", mix.get("State"));
 
 		// L'image de la ligne arrive plus tard, chargée hors du thread UI
-		ImageView image = (ImageView) list.getChildAt(0).findViewById(R.id.img);
+		ImageView image = list.getChildAt(0).findViewById(R.id.img);
 		waitUntil(() -> image.getDrawable() != null);
 		assertNotNull(image.getDrawable());
 	}
@@ -91,7 +91,7 @@ public class MixListTest {
 		});
 		slow.start();
 		System.setProperty("http.proxyPort", String.valueOf(slow.getAddress().getPort()));
-		ListView rows = (ListView) Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get().findViewById(R.id.listviewperso);
+		ListView rows = Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get().findViewById(R.id.listviewperso);
 		assertNull(rows.getAdapter());
 		answer.countDown();
 		waitUntil(() -> rows.getAdapter() != null);
@@ -99,7 +99,7 @@ public class MixListTest {
 
 		// Plus de réseau : pas de liste, un message
 		slow.stop(0);
-		ListView none = (ListView) Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get().findViewById(R.id.listviewperso);
+		ListView none = Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get().findViewById(R.id.listviewperso);
 		waitUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("Flux indisponible", ShadowToast.getTextOfLatestToast());
 		assertNull(none.getAdapter());

@@ -38,7 +38,7 @@ public class StartApp {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 
 		CopyOfRadioMixNew home = Robolectric.buildActivity(CopyOfRadioMixNew.class).setup().get();
-		ListView rows = (ListView) home.findViewById(R.id.listviewperso);
+		ListView rows = home.findViewById(R.id.listviewperso);
 		waitUntil(() -> rows.getAdapter() != null);
 		for (int i = 0; i < rows.getCount(); i++) {
 			View row = rows.getAdapter().getView(i, null, rows);
