@@ -48,7 +48,7 @@ public class LazyAdapter extends BaseAdapter {
 		HashMap<String, String> mix = data.get(position);
 		((TextView) vi.findViewById(R.id.titre)).setText(mix.get(CopyOfRadioMixNew.KEY_TITRE));
 		((TextView) vi.findViewById(R.id.description)).setText(mix.get(CopyOfRadioMixNew.KEY_DESCRIPTION));
-		final ImageView image = (ImageView) vi.findViewById(R.id.img);
+		final ImageView image = vi.findViewById(R.id.img);
 		final String url = mix.get(CopyOfRadioMixNew.KEY_IMAGE);
 		image.setTag(url);
 		image.setImageBitmap(images.get(url));
